@@ -71,8 +71,8 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         String t2Close = q2.getClose();
         // Both change values are computed for every sort type, before the type is checked, even
         // when only volume or price is used.
-        double t1 = NumberUtils.div(q1.getOpen(), NumberUtils.sub(q1.getClose(), q1.getOpen()) + "");
-        double t2 = NumberUtils.div(q2.getOpen(), NumberUtils.sub(q2.getClose(), q2.getOpen()) + "");
+        double t1 = NumberUtils.div(NumberUtils.sub(q1.getClose(), q1.getOpen()) + "", q1.getOpen());
+        double t2 = NumberUtils.div(NumberUtils.sub(q2.getClose(), q2.getOpen()) + "", q2.getOpen());
         if (mSortType == SORT_TYPE_VOL_ASC) {
 
             if (TextUtils.isEmpty(t1Vol)) {

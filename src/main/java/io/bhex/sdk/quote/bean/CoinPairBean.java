@@ -1,0 +1,25 @@
+package io.bhex.sdk.quote.bean;
+
+import java.io.Serializable;
+
+public class CoinPairBean implements Serializable {
+    private String id;
+    private String name;
+    /**
+     * Set only for option pairs.
+     */
+    public String baseTokenOption;
+    private QuoteBean quote;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public QuoteBean getQuote() {
+        return quote;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the text banner library (com.superluo.textbannerlibrary), which no registry here
+// serves: a ViewFlipper of one line a title.
+package com.superluo.textbannerlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.List;
+
+public class TextBannerView extends ViewFlipper {
+    private ITextBannerItemClickListener listener;
+
+    public TextBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(3000);
+    }
+
+    public void setDatas(List<String> datas) {
+        removeAllViews();
+        for (int i = 0; i < datas.size(); i++) {
+            int position = i;
+            TextView textView = new TextView(getContext());
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            textView.setText(datas.get(i));
+            textView.setOnClickListener(v -> listener.onItemClick(datas.get(position), position));
+            addView(textView);
+        }
+    }
+
+    public void setItemOnClickListener(ITextBannerItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void startViewAnimator() {
+        startFlipping();
+    }
+
+    public void stopViewAnimator() {
+        stopFlipping();
+    }
+}

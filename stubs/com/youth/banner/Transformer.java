@@ -1,0 +1,12 @@
+// Stand-in for the banner library's page transformers (com.youth.banner).
+package com.youth.banner;
+
+import android.support.v4.view.ViewPager;
+
+public class Transformer {
+    /**
+     * Leaves the pages as they are.
+     */
+    public static final ViewPager.PageTransformer Default = (page, position) -> {
+    };
+}
