@@ -1,6 +1,5 @@
-// Stand-in for the exchange's server, which is not part of this build. A GET answers the JSON file
-// that its path names under the data folder (a "symbol" query parameter picks that pair's file in
-// the folder of that name), or 404. Run: java stubs/exchange/ExchangeServer.java DATA_DIR PORT
+// Stand-in for the exchange's server: a GET answers the JSON file that its path names under the
+// data folder (?symbol=X: X.json in that folder), else 404. Run: ExchangeServer.java DATA_DIR PORT
 package exchange;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +21,6 @@ public class ExchangeServer {
             }
             File file = new File(dataDir, path + ".json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

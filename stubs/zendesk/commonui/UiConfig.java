@@ -1,4 +1,4 @@
-// Stand-in for the customer-support service's UI settings (zendesk), which is not part of this build.
+// Stand-in for the customer-support service's settings (zendesk, not part of this build).
 package zendesk.commonui;
 
 public interface UiConfig {

@@ -1,5 +1,4 @@
-// Stand-in for the tab library (com.flyco.tablayout), which no registry here serves, on the design
-// library's TabLayout.
+// Stand-in for com.flyco.tablayout (not served here), on the design library's TabLayout.
 package com.flyco.tablayout;
 
 import android.content.Context;

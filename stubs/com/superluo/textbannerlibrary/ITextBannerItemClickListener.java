@@ -1,4 +1,4 @@
-// Stand-in for the text banner library (com.superluo.textbannerlibrary), which no registry here serves.
+// Stand-in for com.superluo.textbannerlibrary (not served here).
 package com.superluo.textbannerlibrary;
 
 public interface ITextBannerItemClickListener {

@@ -1,10 +1,8 @@
-// Stand-in for the text banner library (com.superluo.textbannerlibrary), which no registry here
-// serves: a ViewFlipper of one line a title.
+// Stand-in for com.superluo.textbannerlibrary (not served here), on ViewFlipper.
 package com.superluo.textbannerlibrary;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -15,7 +13,6 @@ public class TextBannerView extends ViewFlipper {
 
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
     }
 
     public void setDatas(List<String> datas) {
@@ -23,7 +20,6 @@ public class TextBannerView extends ViewFlipper {
         for (int i = 0; i < datas.size(); i++) {
             int position = i;
             TextView textView = new TextView(getContext());
-            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setText(datas.get(i));
             textView.setOnClickListener(v -> listener.onItemClick(datas.get(position), position));
             addView(textView);

@@ -1,5 +1,4 @@
-// Stand-in for the banner library (com.youth.banner), which no registry here serves: a pager of
-// images that plays by itself.
+// Stand-in for com.youth.banner (not served here): a pager of images that plays by itself.
 package com.youth.banner;
 
 import android.content.Context;

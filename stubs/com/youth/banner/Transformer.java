@@ -1,4 +1,4 @@
-// Stand-in for the banner library's page transformers (com.youth.banner).
+// Stand-in for com.youth.banner (not served here).
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;

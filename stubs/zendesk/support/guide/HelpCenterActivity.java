@@ -1,5 +1,4 @@
-// Stand-in for the customer-support service's help centre (zendesk), which is not part of this
-// build: a plain screen that says what it stands for.
+// Stand-in for the customer-support service's help centre (zendesk, not part of this build).
 package zendesk.support.guide;
 
 import android.app.Activity;

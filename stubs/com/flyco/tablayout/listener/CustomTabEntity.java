@@ -1,4 +1,4 @@
-// Stand-in for the tab library (com.flyco.tablayout).
+// Stand-in for com.flyco.tablayout (not served here).
 package com.flyco.tablayout.listener;
 
 public interface CustomTabEntity {

@@ -1,5 +1,4 @@
-// Stand-in for the refresh library (com.scwang.smartrefresh.layout), which no registry here serves,
-// on the support library's SwipeRefreshLayout.
+// Stand-in for com.scwang.smartrefresh.layout (not served here), on SwipeRefreshLayout.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,13 +7,24 @@ import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout, SwipeRefreshLayout.OnRefreshListener {
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener listener;
+
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnRefreshListener(this);
     }
 
     public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
-        super.setOnRefreshListener(() -> listener.onRefresh(this));
+        this.listener = listener;
+    }
+
+    /**
+     * Called by SwipeRefreshLayout at the end of the pull.
+     */
+    @Override
+    public void onRefresh() {
+        listener.onRefresh(this);
     }
 
     @Override

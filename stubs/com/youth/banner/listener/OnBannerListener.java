@@ -1,4 +1,4 @@
-// Stand-in for the banner library's tap listener (com.youth.banner).
+// Stand-in for com.youth.banner (not served here).
 package com.youth.banner.listener;
 
 public interface OnBannerListener {

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's image loader (com.youth.banner).
+// Stand-in for com.youth.banner (not served here).
 package com.youth.banner.loader;
 
 import android.content.Context;

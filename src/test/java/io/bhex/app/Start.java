@@ -10,17 +10,18 @@ import com.youth.banner.Banner;
 
 import io.bhex.app.main.ui.MainActivity;
 
+import static io.bhex.app.TestServer.*;
+
 /**
- * The README's start, not a test: MainActivity under Robolectric against the server that Urls
- * names, printing what the home screen shows.
+ * The README's start: MainActivity against the server at Urls.BASE, printing the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() {
-        MainActivity activity = TestServer.startMain(null);
+        MainActivity activity = startMain(null, "BTC/USDT").get();
         Banner banner = activity.findViewById(R.id.banner);
         System.out.println("Banner pages: " + ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        System.out.println(TestServer.text(activity.getWindow().getDecorView()));
+        System.out.println(text(activity.getWindow().getDecorView()));
     }
 }

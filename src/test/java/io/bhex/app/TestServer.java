@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import exchange.ExchangeServer;
 import io.bhex.app.main.ui.MainActivity;
@@ -14,20 +15,18 @@ import io.bhex.app.main.ui.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the exchange stand-in once for all tests, on a copy of stubs/data, and points Urls at it.
+ * Runs the exchange stand-in once for all tests, on a fresh copy of stubs/data for each test.
  */
 public class TestServer {
-    private static final String DATA = "target/test-data";
+    private static final String DATA = "target/test-data/";
 
-    /**
-     * Starts the server when it isn't running and serves a fresh copy of stubs/data.
-     */
     public static void reset() throws Exception {
         new ProcessBuilder("sh", "-c", "rm -rf " + DATA + " && cp -r stubs/data " + DATA).start().waitFor();
         if (System.getProperty("exchange.url") == null) {
@@ -37,38 +36,34 @@ public class TestServer {
     }
 
     /**
-     * Serves json under the path, or nothing (404) when json is null.
+     * Serves json at the path, or 404 when json is null.
      */
     public static void put(String path, String json) throws Exception {
-        Files.deleteIfExists(Paths.get(DATA, path + ".json"));
+        Files.deleteIfExists(Paths.get(DATA + path + ".json"));
         if (json != null) {
-            Files.write(Paths.get(DATA, path + ".json"), json.getBytes("UTF-8"));
+            Files.write(Paths.get(DATA + path + ".json"), json.getBytes());
         }
     }
 
-    public static MainActivity startMain(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> text(activity.getWindow().getDecorView()).contains("BTC/USDT"));
-        return activity;
+    public static ActivityController<MainActivity> startMain(Intent intent, String shows) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        await(() -> text(controller.get().getWindow().getDecorView()).contains(shows));
+        return controller;
     }
 
     /**
-     * Runs the main thread, its clock moving 1 ms a turn, until the condition holds (5 s at most).
+     * Runs the main thread, its clock moving 1 ms every 20 ms, until the condition holds (5 s at most).
      */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(20_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
         assertTrue(condition.getAsBoolean());
     }
 
     /**
-     * The text of every shown TextView below the view, a line each.
+     * The text of every shown TextView in the view, a line each.
      */
     public static String text(View view) {
         String text = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";

@@ -1,5 +1,4 @@
-// Stand-in for the adapter library (com.chad.library.adapter.base), which no registry here serves:
-// a RecyclerView adapter over a list and an item layout, with an empty view.
+// Stand-in for com.chad.library.adapter.base (not served here): a RecyclerView adapter.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int EMPTY_VIEW = 1;
     private final int layoutResId;
     private List<T> data;
     private View emptyView;
@@ -31,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     public void setNewData(List<T> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+        this.data = data;
         notifyDataSetChanged();
     }
 
@@ -67,13 +65,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return isEmpty() ? EMPTY_VIEW : 0;
+        return isEmpty() ? 1 : 0;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = viewType == EMPTY_VIEW ? emptyView : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        View view = viewType == 1 ? emptyView : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return (K) new BaseViewHolder(view);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the adapter library (com.chad.library.adapter.base).
+// Stand-in for com.chad.library.adapter.base (not served here).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +14,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
-        return this;
+    public void setText(int viewId, CharSequence value) {
+        ((TextView) getView(viewId)).setText(value);
     }
 }

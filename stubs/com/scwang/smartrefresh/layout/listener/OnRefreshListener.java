@@ -1,4 +1,4 @@
-// Stand-in for the refresh library (com.scwang.smartrefresh.layout).
+// Stand-in for com.scwang.smartrefresh.layout (not served here).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

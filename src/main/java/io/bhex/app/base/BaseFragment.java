@@ -39,9 +39,6 @@ public abstract class BaseFragment<P extends BasePresenter<V>, V> extends Fragme
         return presenter;
     }
 
-    /**
-     * True while the fragment is resumed and not hidden.
-     */
     public void onVisibleChanged(boolean isVisible) {
     }
 

@@ -11,15 +11,12 @@ import java.lang.reflect.Field;
 
 public class CommonUtil {
     /**
-     * True for this build's own package name; other builds share the code under theirs.
+     * True for this build's own package name.
      */
     public static boolean isBhex(Activity activity) {
         return "io.bhex.app".equals(activity.getPackageName());
     }
 
-    /**
-     * Sets the margins on every tab view of the TabLayout's private tab strip.
-     */
     public static void setUpIndicatorWidthByReflex2(TabLayout tabs, int leftDip, int rightDip) {
         try {
             Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
@@ -32,7 +29,7 @@ public class CommonUtil {
                 params.rightMargin = PixelUtils.dp2px(rightDip);
                 child.setLayoutParams(params);
             }
-        } catch (NoSuchFieldException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
     }

@@ -8,9 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/**
- * A back image, a text beside it and a title. By default the left side finishes the activity.
- */
 public class TopBar extends RelativeLayout {
     private final ImageView leftImg;
     private final TextView leftText;
@@ -22,8 +19,6 @@ public class TopBar extends RelativeLayout {
         leftImg.setImageResource(android.R.drawable.ic_media_previous);
         leftText = new TextView(context);
         title = new TextView(context);
-        title.setGravity(Gravity.CENTER_VERTICAL);
-        title.setTextSize(18);
         addView(leftImg);
         addView(leftText);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

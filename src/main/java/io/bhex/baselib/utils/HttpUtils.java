@@ -10,10 +10,6 @@ import java.io.Reader;
 import java.lang.reflect.Type;
 import java.net.URL;
 
-/**
- * GETs a url on a background thread and hands the JSON, parsed with Gson, to the callback on the
- * main thread.
- */
 public class HttpUtils {
     public interface Callback<T> {
         void onSuccess(T data);

@@ -13,7 +13,7 @@ import io.bhex.sdk.config.bean.BasicFunctionsConfig;
 import io.bhex.sdk.quote.bean.CoinPairBean;
 
 /**
- * Fetches the config, then holds the home and trade pages and shows one at a time.
+ * Fetches the config, then shows the home or the trade page.
  */
 public class MainActivity extends AppCompatActivity {
     private HomeFragment homeFragment;
@@ -33,7 +33,6 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(Exception e) {
-                HttpUtils.Callback.super.onError(e);
                 initFragments(new BasicFunctionsConfig());
             }
         });
@@ -60,9 +59,6 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().hide(other).show(fragment).commitAllowingStateLoss();
     }
 
-    /**
-     * Shows the trade page on the page of the given HomeTradeFragment tab type.
-     */
     public void showTrade(int tabType) {
         show(homeTradeFragment);
         homeTradeFragment.SetTab(tabType);

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 
 import io.bhex.app.R;
 import io.bhex.baselib.utils.HttpUtils;
-import io.bhex.baselib.utils.ViewFinder;
 import io.bhex.sdk.Urls;
 import io.bhex.sdk.quote.bean.CoinPairBean;
 import io.bhex.sdk.quote.bean.DepthBean;
@@ -20,9 +19,6 @@ import io.bhex.sdk.quote.bean.QuoteBean;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The spot page: a pair of its market with its last price and its order book.
- */
 public class TradeFragment extends Fragment {
     HomeTradeFragment.HomeTradeControl homeControl;
     private CoinPairBean coinPair;
@@ -46,11 +42,10 @@ public class TradeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trade_layout, container, false);
-        ViewFinder viewFinder = new ViewFinder(view);
-        nameTx = viewFinder.find(R.id.trade_name);
-        priceTx = viewFinder.find(R.id.trade_price);
-        bidsTx = viewFinder.find(R.id.trade_bids);
-        asksTx = viewFinder.find(R.id.trade_asks);
+        nameTx = view.findViewById(R.id.trade_name);
+        priceTx = view.findViewById(R.id.trade_price);
+        bidsTx = view.findViewById(R.id.trade_bids);
+        asksTx = view.findViewById(R.id.trade_asks);
         HttpUtils.get(getSymbolsUrl(), new TypeToken<List<CoinPairBean>>() {}.getType(), (List<CoinPairBean> list) -> {
             if (coinPair == null && !list.isEmpty()) {
                 coinPair = list.get(0);

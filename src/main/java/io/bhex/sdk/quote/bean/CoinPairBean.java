@@ -5,9 +5,6 @@ import java.io.Serializable;
 public class CoinPairBean implements Serializable {
     private String id;
     private String name;
-    /**
-     * Set only for option pairs.
-     */
     public String baseTokenOption;
     private QuoteBean quote;
 
