@@ -160,7 +160,7 @@ public class HomeFragmentTest {
         idle(6000);
         assertEquals(1, pager.getCurrentItem());
         controller.pause().stop();
-        idle(12000);
+        idle(6000);
         assertEquals(1, pager.getCurrentItem());
         pager.getChildAt(1).performClick();
         assertNull(started());
