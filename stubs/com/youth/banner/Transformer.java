@@ -4,9 +4,6 @@ package com.youth.banner;
 import android.support.v4.view.ViewPager;
 
 public class Transformer {
-    /**
-     * Leaves the pages as they are.
-     */
     public static final ViewPager.PageTransformer Default = (page, position) -> {
     };
 }

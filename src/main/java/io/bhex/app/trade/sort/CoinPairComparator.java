@@ -37,13 +37,13 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         // null quotes and empty fields below.
         if (isASC) {
             if (o1 == null) {
-                return -1;
+                return o2 == null ? 0 : -1;
             } else if (o2 == null) {
                 return 1;
             }
         } else {
             if (o2 == null) {
-                return -1;
+                return o1 == null ? 0 : -1;
             } else if (o1 == null) {
                 return 1;
             }
@@ -52,13 +52,13 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         QuoteBean q2 = o2.getQuote();
         if (isASC) {
             if (q1 == null) {
-                return -1;
+                return q2 == null ? 0 : -1;
             } else if (q2 == null) {
                 return 1;
             }
         } else {
             if (q2 == null) {
-                return -1;
+                return q1 == null ? 0 : -1;
             } else if (q1 == null) {
                 return 1;
             }
@@ -76,7 +76,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         if (mSortType == SORT_TYPE_VOL_ASC) {
 
             if (TextUtils.isEmpty(t1Vol)) {
-                return -1;
+                return TextUtils.isEmpty(t2Vol) ? 0 : -1;
             } else if (TextUtils.isEmpty(t2Vol)) {
                 return 1;
             } else {
@@ -86,7 +86,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
             }
         } else if (mSortType == SORT_TYPE_VOL_DESC) {
             if (TextUtils.isEmpty(t2Vol)) {
-                return -1;
+                return TextUtils.isEmpty(t1Vol) ? 0 : -1;
             } else if (TextUtils.isEmpty(t1Vol)) {
                 return 1;
             } else {
@@ -95,7 +95,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         } else if (mSortType == SORT_TYPE_PRICE_ASC) {
 
             if (TextUtils.isEmpty(t1Close)) {
-                return -1;
+                return TextUtils.isEmpty(t2Close) ? 0 : -1;
             } else if (TextUtils.isEmpty(t2Close)) {
                 return 1;
             } else {
@@ -104,7 +104,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
         } else if (mSortType == SORT_TYPE_PRICE_DESC) {
 
             if (TextUtils.isEmpty(t2Close)) {
-                return -1;
+                return TextUtils.isEmpty(t1Close) ? 0 : -1;
             } else if (TextUtils.isEmpty(t1Close)) {
                 return 1;
             } else {
@@ -114,7 +114,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
             // A pair sorts by change only when both its open and close are non-empty. Otherwise it
             // goes to the front when ascending, or the back when descending.
             if (TextUtils.isEmpty(t1Close) || TextUtils.isEmpty(t1Open)) {
-                return -1;
+                return TextUtils.isEmpty(t2Close) || TextUtils.isEmpty(t2Open) ? 0 : -1;
             } else if (TextUtils.isEmpty(t2Close) || TextUtils.isEmpty(t2Open)) {
                 return 1;
             } else {
@@ -122,7 +122,7 @@ public class CoinPairComparator implements Comparator<CoinPairBean> {
             }
         } else if (mSortType == SORT_TYPE_CHANGE_DESC) {
             if (TextUtils.isEmpty(t2Close) || TextUtils.isEmpty(t2Open)) {
-                return -1;
+                return TextUtils.isEmpty(t1Close) || TextUtils.isEmpty(t1Open) ? 0 : -1;
             } else if (TextUtils.isEmpty(t1Close) || TextUtils.isEmpty(t1Open)) {
                 return 1;
             } else {

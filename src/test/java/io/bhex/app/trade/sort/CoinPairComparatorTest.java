@@ -15,12 +15,12 @@ import static org.junit.Assert.assertEquals;
 
 public class CoinPairComparatorTest {
     /**
-     * A: +10%, price 110, volume 5; B: -10%, 180, 50; C: +20%, 12, 1; a null pair (-), a null quote (Q)
-     * and empty fields (E).
+     * A: +10%, price 110, volume 5; B: -10%, 180, 50; C: +20%, 12, 1; a null pair (-), null quotes (Q, R)
+     * and empty fields (E, F).
      */
     private static final String PAIRS = "[{name:A,quote:{open:100,close:110,volume:5}},"
             + "{name:B,quote:{open:200,close:180,volume:50}},{name:C,quote:{open:10,close:12,volume:1}},"
-            + "null,{name:Q},{name:E,quote:{open:'',close:'',volume:''}}]";
+            + "null,{name:Q},{name:E,quote:{open:'',close:'',volume:''}},{name:R},{name:F,quote:{}}]";
 
     private String sorted(int type) {
         List<CoinPairBean> pairs = Arrays.asList(new Gson().fromJson(PAIRS, CoinPairBean[].class));
@@ -30,11 +30,11 @@ public class CoinPairComparatorTest {
 
     @Test
     public void sortsByEachType() {
-        assertEquals("-QEBAC", sorted(SORT_TYPE_CHANGE_ASC));
-        assertEquals("CABEQ-", sorted(SORT_TYPE_CHANGE_DESC));
-        assertEquals("-QECAB", sorted(SORT_TYPE_PRICE_ASC));
-        assertEquals("BACEQ-", sorted(SORT_TYPE_PRICE_DESC));
-        assertEquals("-QECAB", sorted(SORT_TYPE_VOL_ASC));
-        assertEquals("BACEQ-", sorted(SORT_TYPE_VOL_DESC));
+        assertEquals("-QREFBAC", sorted(SORT_TYPE_CHANGE_ASC));
+        assertEquals("CABEFQR-", sorted(SORT_TYPE_CHANGE_DESC));
+        assertEquals("-QREFCAB", sorted(SORT_TYPE_PRICE_ASC));
+        assertEquals("BACEFQR-", sorted(SORT_TYPE_PRICE_DESC));
+        assertEquals("-QREFCAB", sorted(SORT_TYPE_VOL_ASC));
+        assertEquals("BACEFQR-", sorted(SORT_TYPE_VOL_DESC));
     }
 }

@@ -36,9 +36,6 @@ public class HomeTradeFragmentTest {
         reset();
     }
 
-    /**
-     * Starts MainActivity and shows its trade page through the bottom bar.
-     */
     private void start(Intent intent, String shows) {
         activity = startMain(intent, shows).get();
         trade = (HomeTradeFragment) activity.getSupportFragmentManager().getFragments().get(1);
