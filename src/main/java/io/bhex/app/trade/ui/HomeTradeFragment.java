@@ -208,6 +208,7 @@ public class HomeTradeFragment extends BaseFragment<HomeTradeFragmentPresenter, 
 
         // The isSelect flags are written before the current item is set, so each page can read its
         // selected state.
+        mCurrentIndex = Math.max(mCurrentIndex, 0);
         setArgumentsOfPageSelect(mCurrentIndex);
         viewPager.setCurrentItem(mCurrentIndex);
 
