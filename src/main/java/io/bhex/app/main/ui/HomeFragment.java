@@ -355,10 +355,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.Home
 
     public void setPagerMargin(Banner banner, int margin, int left_margin, int right_margin) {
         try {
-            Class cls = Banner.class;
             // Reads the private field "viewPager" of Banner by reflection; if that field is absent
             // the exception is printed and no margin is applied.
-            Field field = cls.getDeclaredField("viewPager");
+            Field field = Banner.class.getDeclaredField("viewPager");
             field.setAccessible(true);
             final ViewPager viewPager = (ViewPager) field.get(banner);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewPager.getLayoutParams();

@@ -60,9 +60,7 @@ public class HomeTradeFragment extends BaseFragment<HomeTradeFragmentPresenter, 
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.fragment_home_trade_layout, null, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home_trade_layout, null, false);
     }
 
 
