@@ -318,7 +318,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.Home
             return;
         }
         final List<String> list_path = new ArrayList<>();
-        List<String> list_title = new ArrayList<>();
         for (BannerResponse.BannerBean bean : bannerList) {
             list_path.add(bean.getImgUrl());
         }
@@ -381,7 +380,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.Home
             list.add(bean.getTitle());
         }
         noticeTx.setDatas(list);
-        Drawable drawable = getResources().getDrawable(R.mipmap.icon_notice);
         noticeTx.setItemOnClickListener(new ITextBannerItemClickListener() {
             @Override
             public void onItemClick(String title, int position) {
