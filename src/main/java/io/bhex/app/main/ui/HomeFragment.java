@@ -506,7 +506,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.Home
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
 
