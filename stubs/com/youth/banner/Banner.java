@@ -39,9 +39,6 @@ public class Banner extends FrameLayout {
         addView(viewPager);
     }
 
-    /**
-     * No indicator is drawn.
-     */
     public void setBannerStyle(int bannerStyle) {
     }
 

@@ -19,9 +19,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         this.listener = listener;
     }
 
-    /**
-     * Called by SwipeRefreshLayout at the end of the pull.
-     */
     @Override
     public void onRefresh() {
         listener.onRefresh(this);
