@@ -15,6 +15,7 @@ import io.bhex.app.main.ui.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -52,14 +53,19 @@ public class TestServer {
     }
 
     /**
-     * Runs the main thread, its clock moving 1 ms every 20 ms, until the condition holds (5 s at most).
+     * Runs the main thread, its clock moving 1 ms every 20 ms, until the condition holds and no request
+     * is under way, as a late answer would run in the next test's start (5 s at most).
      */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !(condition.getAsBoolean() && noRequestUnderWay()); i++) {
             LockSupport.parkNanos(20_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean noRequestUnderWay() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("HttpUtils"));
     }
 
     /**
